@@ -44,12 +44,12 @@ public class CustomStorageInfo {
     static String getExternalFilesDirsF(Context parentContext){
         File[] dirs = parentContext.getExternalFilesDirs("");
         // Result is the directory count on the first line, then one path per line, each
-        // newline-terminated; two volumes give three lines.
+        // newline-terminated and empty for an unavailable volume; two volumes give three lines.
         String paths=new Integer(dirs.length).toString();
         paths+="\n";
         final int jMax=dirs.length;
         for( int j=0;j<jMax;j++ ){
-            paths+=dirs[j].getPath();
+            paths+=dirs[j]==null?"":dirs[j].getPath();
             paths+="\n";
         }
         return paths;

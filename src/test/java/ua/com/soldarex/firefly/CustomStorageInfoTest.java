@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -39,6 +40,9 @@ public class CustomStorageInfoTest {
         List<String> lines = List.of(paths.split("\n"));
         assertEquals(Integer.parseInt(lines.get(0)) + 1, lines.size());
         assertTrue(lines.contains(app.getExternalFilesDir(null).getPath()));
+        assertEquals("1\n\n", CustomStorageInfo.getExternalFilesDirsF(new ContextWrapper(app) {
+            public java.io.File[] getExternalFilesDirs(String type) { return new java.io.File[1]; }
+        }));
     }
 
     @Test
