@@ -26,43 +26,43 @@ public class NotificationClient extends QtActivity
      */
     public static int notify( int use_alt_icon, int enableVibration, int soundEnabled, int ledEnabled,  String text, String title, Context parentContext)
     {
-        NotificationManager m_notificationManager = (NotificationManager)parentContext.getSystemService(Context.NOTIFICATION_SERVICE);
-       	Notification.Builder m_builder = new Notification.Builder(parentContext);
+        NotificationManager notificationManager = (NotificationManager)parentContext.getSystemService(Context.NOTIFICATION_SERVICE);
+       	Notification.Builder builder = new Notification.Builder(parentContext);
         if (use_alt_icon==0){
-            m_builder.setSmallIcon(R.drawable.icon);
+            builder.setSmallIcon(R.drawable.icon);
         }
         else{
-            m_builder.setSmallIcon(R.drawable.iconw);
+            builder.setSmallIcon(R.drawable.iconw);
         }
-        m_builder.setContentTitle(title);
+        builder.setContentTitle(title);
         if (ledEnabled!=0){
             // Green LED, 300 ms on, 1000 ms off.
-            m_builder.setLights(0xff00ff00, 300, 1000);
+            builder.setLights(0xff00ff00, 300, 1000);
         }
 
         if (enableVibration!=0){
             long[] pattern = {1000, 1000};
-            m_builder.setVibrate(pattern);
+            builder.setVibrate(pattern);
         }
         else{
-            m_builder.setVibrate(null);
+            builder.setVibrate(null);
         }
         if (soundEnabled !=0) {
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            m_builder.setSound(soundUri);
+            builder.setSound(soundUri);
         }
         else {
-            m_builder.setSound(null);
+            builder.setSound(null);
         }
-        m_builder.setContentText(text);
+        builder.setContentText(text);
 
 
 
         Notification notify;
-        notify = m_builder.build();
+        notify = builder.build();
         // Dismissed when the user taps it.
         notify.flags|= Notification.FLAG_AUTO_CANCEL;
-        m_notificationManager.notify(0, notify);
+        notificationManager.notify(0, notify);
         return text.length()+111;
     }
     public int restartApp(){
