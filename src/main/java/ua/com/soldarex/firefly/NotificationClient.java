@@ -3,6 +3,7 @@ package ua.com.soldarex.firefly;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
@@ -37,7 +38,7 @@ public class NotificationClient extends QtActivity
         builder.setContentTitle(title);
         if (ledEnabled!=0){
             // Green LED, 300 ms on, 1000 ms off.
-            builder.setLights(0xff00ff00, 300, 1000);
+            builder.setLights(Color.GREEN, 300, 1000);
         }
 
         if (enableVibration!=0){
