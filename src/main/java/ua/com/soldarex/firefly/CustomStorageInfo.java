@@ -45,7 +45,7 @@ public class CustomStorageInfo {
         File[] dirs = parentContext.getExternalFilesDirs("");
         // Result is the directory count on the first line, then one path per line, each
         // newline-terminated and empty for an unavailable volume; two volumes give three lines.
-        String paths=new Integer(dirs.length).toString();
+        String paths=Integer.toString(dirs.length);
         paths+="\n";
         final int jMax=dirs.length;
         for( int j=0;j<jMax;j++ ){
